@@ -1,5 +1,7 @@
 package Classes;
 
+import cashier.property.events;
+
 import com.itextpdf.text.BaseColor;
 import com.itextpdf.text.Document;
 import com.itextpdf.text.Element;
@@ -173,7 +175,7 @@ String today = df.format(current);
            document.open();
            // The page event is registered after open(), so any event fired during open() is not
            // seen.
-           writer.setPageEvent(new newPDF());
+           writer.setPageEvent(new events());
            document.add(logoContent);
            document.add(details);
            document.add(headingTable);

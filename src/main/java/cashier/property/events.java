@@ -17,7 +17,7 @@ import com.itextpdf.text.pdf.PdfWriter;
  * Page event helper that adds a column header table when each page starts and a rule plus the page
  * number when each page ends.
  */
-class events extends PdfPageEventHelper {
+public class events extends PdfPageEventHelper {
     
     private static Font catFont = new Font(Font.FontFamily.TIMES_ROMAN, 6,
             Font.BOLD,BaseColor.DARK_GRAY);

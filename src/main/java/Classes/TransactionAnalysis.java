@@ -1,0 +1,7 @@
+package Classes;
+
+/**
+ * Named by the purchase window's loggers.
+ */
+public class TransactionAnalysis {
+}

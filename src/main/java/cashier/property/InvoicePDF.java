@@ -1,0 +1,7 @@
+package cashier.property;
+
+/**
+ * Named by the report classes' loggers.
+ */
+public class InvoicePDF {
+}
