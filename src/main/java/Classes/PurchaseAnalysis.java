@@ -387,20 +387,20 @@ public class PurchaseAnalysis extends JFrame {
                 } catch (Exception e) {
                 }
 
-                // In this method the amountpaid label is filled from stmt2, which is
-                // sum(AmountDue). amountdue is filled from sum(Balance) in stmt4. The balance
-                // label is not recomputed here.
+                // Due, paid and balance come from PurchaseHistory's own AmountDue, AmountPaid and
+                // Balance sums.
                 ResultSet rs2 = stmt2.executeQuery();
                 while (rs2.next()) {
-                    amountpaid.setText(rs2.getString(1));
+                    amountdue.setText(rs2.getString(1));
                 }
 
                 ResultSet rs3 = stmt3.executeQuery();
                 while (rs3.next()) {
+                    amountpaid.setText(rs3.getString(1));
                 }
                 ResultSet rs4 = stmt4.executeQuery();
                 while (rs4.next()) {
-                    amountdue.setText(rs4.getString(1));
+                    balance.setText(rs4.getString(1));
                     helpChk = rs4.getString(1);
                 }
                 // helpChk comes from the Balance sum, so a purchase whose Balance column is NULL
@@ -424,6 +424,7 @@ public class PurchaseAnalysis extends JFrame {
     public void PopulatepurchaseDetailAll() {
         sdfDate.format(jDateChooser1.getDate());
         String helpChk = null;
+        String check = null;
         Vector columnNames = new Vector();
         Vector data = new Vector();
         String sql = "select p.PurchaseID as [Purchase ID],v.CompanyName[Vendor],i.Item_Name[Item Name],p.Quantity,p.UnitPrice,p.AmountDue,p.PurchaseDate,p.UserName,InvoiceNo,p.Vendor_ID from PurchaseHistory p,Vendor v,items i where p.Vendor_ID=v.Vendor_ID AND p.PurchaseID=? AND i.Bar_Code=p.Bar_Code";
@@ -460,17 +461,22 @@ public class PurchaseAnalysis extends JFrame {
                 } catch (Exception e) {
                 }
 
-                // Here helpChk is taken from the AmountDue sum, which is written into amountpaid.
-                // amountdue is not updated, so the balance below uses whatever amountdue showed
-                // from the previous search.
                 ResultSet rs2 = stmt2.executeQuery();
                 while (rs2.next()) {
-                    amountpaid.setText(rs2.getString(1));
+                    amountdue.setText(rs2.getString(1));
                     helpChk = rs2.getString(1);
                 }
 
                 ResultSet rs3 = stmt3.executeQuery();
                 while (rs3.next()) {
+                    amountpaid.setText(rs3.getString(1));
+                    check = rs3.getString(1);
+                }
+                if (helpChk == null) {
+                    amountdue.setText("0.0");
+                }
+                if (check == null) {
+                    amountpaid.setText("0.0");
                 }
                 try {
                     balance.setText(Double.toString(Double.parseDouble(amountdue.getText()) - Double.parseDouble(amountpaid.getText())));
@@ -812,8 +818,7 @@ public class PurchaseAnalysis extends JFrame {
         // JTable printed has been initialised before the method is called
 
         MessageFormat header = new MessageFormat(rHeading);
-        // The footer has no {0} argument, so every printed page reads "Page 1".
-        MessageFormat footer = new MessageFormat("Page 1");
+        MessageFormat footer = new MessageFormat("Page {0}");
 
         // fitWidth is always true, so the table is always scaled to the page width.
         boolean fitWidth = true;

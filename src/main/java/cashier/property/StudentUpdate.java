@@ -296,8 +296,8 @@ public class StudentUpdate {
                 result.close();
                 connect.close();
 
-                if (!laptop_status) {
-                    total_status = false;
+                if (laptop_status) {
+                    total_status = true;
                 }
 
             } catch (Exception e) {
