@@ -66,7 +66,7 @@ public class PurchaseAnalysisTest {
 
     private void click(String label) throws Exception {
         JLabel l = field(window, label);
-        SwingUtilities.invokeLater(() -> l.dispatchEvent(new MouseEvent(l, MouseEvent.MOUSE_CLICKED, 0, 0, 1, 1, 1, false)));
+        later(() -> l.dispatchEvent(new MouseEvent(l, MouseEvent.MOUSE_CLICKED, 0, 0, 1, 1, 1, false)));
     }
 
     @Test
@@ -94,13 +94,7 @@ public class PurchaseAnalysisTest {
 
     @Test
     public void searchFindingNothingEmptiesTableAndShowsZeroSums() throws Exception {
-        SwingUtilities.invokeLater(() -> {
-            try {
-                search("invoice", "NONE", "jButton5");
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
-        });
+        later(() -> search("invoice", "NONE", "jButton5"));
         answerDialog(null);
         SwingUtilities.invokeAndWait(() -> { });
         assertEquals(0, table().getRowCount());
@@ -156,7 +150,6 @@ public class PurchaseAnalysisTest {
         report.delete();
         click("printReport");
         waitFor(() -> report.exists() && !new File("Temp.pdf").exists());
-        Thread.sleep(500);
         String text = pdfText("report.pdf");
         assertTrue(text.contains("Acme Supplies"));
         assertTrue(text.contains("Page 1"));
@@ -186,13 +179,7 @@ public class PurchaseAnalysisTest {
             table().setRowSelectionInterval(0, 0);
             click("ledgerOpen");
             Object dialog = showing(PurchaseAnalysis.ledgerNavigation1.class);
-            SwingUtilities.invokeLater(() -> {
-                try {
-                    ((JButton) field(dialog, c[0])).doClick();
-                } catch (Exception e) {
-                    throw new RuntimeException(e);
-                }
-            });
+            later(() -> ((JButton) field(dialog, c[0])).doClick());
             CreditVendorLeger ledger = showing(CreditVendorLeger.class);
             assertEquals("Acme Supplies", ledger.jLabel2.getText());
             assertEquals(c[1], ledger.itemcount.getText());

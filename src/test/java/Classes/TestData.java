@@ -47,6 +47,21 @@ public class TestData {
         return (T) f.get(owner);
     }
 
+    public interface Action {
+        void run() throws Exception;
+    }
+
+    /** Runs the action on the event thread without waiting, for one that opens a modal dialog. */
+    public static void later(Action action) {
+        SwingUtilities.invokeLater(() -> {
+            try {
+                action.run();
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+    }
+
     public static <T> T waitFor(Supplier<T> found) throws Exception {
         for (int i = 0; i < 300; i++) {
             T t = found.get();
