@@ -118,9 +118,7 @@ public class CalDuePrint {
             top.getDefaultCell().setHorizontalAlignment(Element.ALIGN_LEFT);
             top.addCell(new Paragraph("" + campSession.getCompName() + "", bold14));
             top.getDefaultCell().setHorizontalAlignment(Element.ALIGN_RIGHT);
-            // The page number is read before the document is opened, so it reflects the document's
-            // state at that moment and is not updated for later pages.
-            top.addCell(new Paragraph("Page " + document.getPageNumber(), norm8));
+            top.addCell(new Paragraph("Page " + (document.getPageNumber() + 1), norm8));
             top.getDefaultCell().setHorizontalAlignment(Element.ALIGN_LEFT);
             top.addCell(new Paragraph("" + campSession.getAddress() + " " + campSession.getAddress1() + "", norm8));
             top.getDefaultCell().setHorizontalAlignment(Element.ALIGN_RIGHT);

@@ -125,9 +125,7 @@ public class InventoryPrint1
            top.getDefaultCell().setHorizontalAlignment(Element.ALIGN_LEFT);
            top.addCell(new Paragraph(""+ campSession.getCompName()+"", bold14));
            top.getDefaultCell().setHorizontalAlignment(Element.ALIGN_RIGHT);
-           // The page number is read before the document is opened, so it reflects the state at
-           // that moment, not a live page counter.
-           top.addCell(new Paragraph("Page " + document.getPageNumber() , norm8));
+           top.addCell(new Paragraph("Page " + (document.getPageNumber() + 1) , norm8));
            top.getDefaultCell().setHorizontalAlignment(Element.ALIGN_LEFT);
            top.addCell(new Paragraph(""+ campSession.getAddress()+" "+ campSession.getAddress1()+"", norm8));
            top.getDefaultCell().setHorizontalAlignment(Element.ALIGN_RIGHT);

@@ -30,6 +30,7 @@ public class ReportsTest {
         String text = pdfText(LEDGER + "CALDUE.pdf");
         assertTrue(text.contains("Example Shop Ltd"));
         assertTrue(text.contains("1 Sample Road, Example Junction Sampletown, Exampleland"));
+        assertTrue(text.contains("Page 1"));
         assertTrue(text.contains("A-001 M-10 Multimeter Lab 1 Small 01/15/2027"));
         assertTrue(text.contains("A-002 M-20 Calibrator Tools Medium 03/10/2027"));
         assertFalse(text.contains("skip"));
@@ -41,6 +42,7 @@ public class ReportsTest {
         new InventoryPrint1().writeJTable2PDF(assets, "", "", "", "", "LOC", "12/12/2026", "");
         String text = pdfText(LEDGER + "LOC.pdf");
         assertTrue(text.contains("Asset Report by Location"));
+        assertTrue(text.contains("Page 1"));
         assertTrue(text.contains("A-001 ITM-1 2 Lab 1 OK 01/15/2027"));
         assertFalse(text.contains("skip"));
     }
