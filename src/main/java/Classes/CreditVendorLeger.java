@@ -1,8 +1,6 @@
 package Classes;
 
 import java.awt.Color;
-import java.sql.PreparedStatement;
-import java.sql.SQLException;
 
 import javax.swing.JLabel;
 
@@ -24,24 +22,16 @@ public class CreditVendorLeger extends PaymentHistory {
     }
 
     public void getTransaction(String vendorId) {
-        load("", vendorId);
+        load(ledger(""), vendorId, vendorId);
     }
 
     public void getTransaction2(String invoiceNo, String vendorId) {
-        load(" AND InvoiceNo=?", vendorId, invoiceNo);
+        load(ledger(" AND InvoiceNo=?"), vendorId, invoiceNo, vendorId, invoiceNo);
     }
 
-    // The filter is applied to both halves, so the values are bound twice
-    private void load(String filter, String... values) {
-        String sql = "select PurchaseDate [Date],InvoiceNo [Invoice No],AmountDue [Amount Due],null [Amount Paid] from PurchaseHistory where Vendor_ID=?" + filter
+    // The purchases and the payments, each narrowed by the same filter
+    private static String ledger(String filter) {
+        return "select PurchaseDate [Date],InvoiceNo [Invoice No],AmountDue [Amount Due],null [Amount Paid] from PurchaseHistory where Vendor_ID=?" + filter
                 + " union all select PaymentDate,InvoiceNo,null,AmountPaid from PaymentHistory where Vendor_ID=?" + filter;
-        try (PreparedStatement stmt = connect.prepareStatement(sql)) {
-            for (int i = 0; i < 2 * values.length; i++) {
-                stmt.setString(i + 1, values[i % values.length]);
-            }
-            fill(spreadsheet, stmt);
-        } catch (SQLException sqlex) {
-            System.out.println(sqlex.toString());
-        }
     }
 }

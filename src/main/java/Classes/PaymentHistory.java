@@ -37,12 +37,7 @@ public class PaymentHistory extends JFrame {
 
     public PaymentHistory() {
         this("Payment History");
-        String sql = "select p.Vendor_ID,v.CompanyName[Vendor],p.PurchaseID as [Purchase ID],p.InvoiceNo,p.AmountPaid,p.PaymentDate from PaymentHistory p,Vendor v where p.Vendor_ID=v.Vendor_ID";
-        try (PreparedStatement stmt = connect.prepareStatement(sql)) {
-            fill(spreadsheet, stmt);
-        } catch (SQLException sqlex) {
-            System.out.println(sqlex.toString());
-        }
+        load("select p.Vendor_ID,v.CompanyName[Vendor],p.PurchaseID as [Purchase ID],p.InvoiceNo,p.AmountPaid,p.PaymentDate from PaymentHistory p,Vendor v where p.Vendor_ID=v.Vendor_ID");
     }
 
     protected PaymentHistory(String title) {
@@ -72,29 +67,36 @@ public class PaymentHistory extends JFrame {
     }
 
     /**
-     * Replaces the table's rows and columns with the query's result.
+     * Replaces the table's rows and columns with the query's result, the values bound in order.
      */
-    static void fill(JTable table, PreparedStatement stmt) throws SQLException {
+    protected void load(String sql, String... values) {
         Vector columnNames = new Vector();
         Vector data = new Vector();
-        ResultSet rs = stmt.executeQuery();
-        ResultSetMetaData md = rs.getMetaData();
-        int columns = md.getColumnCount();
-        for (int i = 1; i <= columns; i++) {
-            columnNames.addElement(md.getColumnLabel(i));
-        }
-        while (rs.next()) {
-            Vector row = new Vector(columns);
-            for (int i = 1; i <= columns; i++) {
-                row.addElement(rs.getObject(i));
+        try (PreparedStatement stmt = connect.prepareStatement(sql)) {
+            for (int i = 0; i < values.length; i++) {
+                stmt.setString(i + 1, values[i]);
             }
-            data.addElement(row);
-        }
-        table.setModel(new DefaultTableModel(data, columnNames));
-        table.setRowHeight(18);
-        table.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
-        for (int i = 0; i < columns; i++) {
-            table.getColumnModel().getColumn(i).setPreferredWidth(150);
+            ResultSet rs = stmt.executeQuery();
+            ResultSetMetaData md = rs.getMetaData();
+            int columns = md.getColumnCount();
+            for (int i = 1; i <= columns; i++) {
+                columnNames.addElement(md.getColumnLabel(i));
+            }
+            while (rs.next()) {
+                Vector row = new Vector(columns);
+                for (int i = 1; i <= columns; i++) {
+                    row.addElement(rs.getObject(i));
+                }
+                data.addElement(row);
+            }
+            spreadsheet.setModel(new DefaultTableModel(data, columnNames));
+            spreadsheet.setRowHeight(18);
+            spreadsheet.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
+            for (int i = 0; i < columns; i++) {
+                spreadsheet.getColumnModel().getColumn(i).setPreferredWidth(150);
+            }
+        } catch (SQLException sqlex) {
+            System.out.println(sqlex.toString());
         }
     }
 }
