@@ -133,13 +133,8 @@ public class PurchaseAnalysisTest {
     public void refreshShowsAllPurchasesAgain() throws Exception {
         search("purchaseid", "P1", "jButton1");
         click("refresh");
-        waitFor(() -> {
-            try {
-                return table().getRowCount() == 4;
-            } catch (Exception e) {
-                return false;
-            }
-        });
+        SwingUtilities.invokeAndWait(() -> { });
+        assertEquals(4, table().getRowCount());
         assertEquals("", ((JTextField) field(window, "purchaseid")).getText());
         assertTotals(1800, 450, 1350);
     }
