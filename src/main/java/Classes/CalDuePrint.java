@@ -23,6 +23,7 @@ import java.io.IOException;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Objects;
 import java.util.Scanner;
 import java.util.Vector;
 import java.util.logging.Level;
@@ -85,6 +86,7 @@ public class CalDuePrint {
             // begins with "\\null\".
             Scanner inFile = new Scanner(new java.io.FileReader("serverName.txt"));
             getservername = inFile.next();
+            inFile.close();
         } catch (FileNotFoundException ex) {
             Logger.getLogger(InvoicePDF.class.getName()).log(Level.SEVERE, null, ex);
         }
@@ -95,9 +97,10 @@ public class CalDuePrint {
 
     /**
      * Only source_table, LedgerPeriod, CustID and source_table1 are used; CustID also names the
-     * output file, so reports for the same id overwrite each other.
+     * output file, so reports for the same id overwrite each other. Returns false, and opens
+     * nothing, when the report could not be written.
      */
-    public void writeJTable2PDF(JTable source_table, String period, String trans_amt, String crd_amt, String balance, 
+    public boolean writeJTable2PDF(JTable source_table, String period, String trans_amt, String crd_amt, String balance, 
             String CustID, String LedgerPeriod, String CustName, JTable source_table1) {
         try {
             Document document = new Document();
@@ -166,18 +169,17 @@ public class CalDuePrint {
             for (int i = 0; i < source_table.getRowCount(); i++) {
                 
               
-                // Any null cell in the source row makes toString throw, which skips the remaining
-                // rows and jumps to the outer catch.
-                info_table.addCell(new Paragraph(source_table.getValueAt(i, 0).toString(), norm8));
-                info_table.addCell(new Paragraph(source_table.getValueAt(i, 1).toString(), norm8));
-                info_table.addCell(new Paragraph(source_table.getValueAt(i, 2).toString(), norm8));
-                info_table.addCell(new Paragraph(source_table.getValueAt(i, 3).toString(), norm8));
+                // An empty (null) cell prints as an empty cell.
+                info_table.addCell(new Paragraph(Objects.toString(source_table.getValueAt(i, 0), ""), norm8));
+                info_table.addCell(new Paragraph(Objects.toString(source_table.getValueAt(i, 1), ""), norm8));
+                info_table.addCell(new Paragraph(Objects.toString(source_table.getValueAt(i, 2), ""), norm8));
+                info_table.addCell(new Paragraph(Objects.toString(source_table.getValueAt(i, 3), ""), norm8));
                 // The first table prints model columns 0, 1, 2, 3, 6 and 8 while the second uses
                 // 0, 1, 2, 3, 5 and 7, so the two source tables are expected to have different
                 // column layouts; shifting a column in either model changes what lands under these
                 // headings.
-                info_table.addCell(new Paragraph(source_table.getValueAt(i, 6).toString(), norm8));
-                info_table.addCell(new Paragraph(source_table.getValueAt(i, 8).toString(), norm8));
+                info_table.addCell(new Paragraph(Objects.toString(source_table.getValueAt(i, 6), ""), norm8));
+                info_table.addCell(new Paragraph(Objects.toString(source_table.getValueAt(i, 8), ""), norm8));
                
             }
 
@@ -207,12 +209,12 @@ public class CalDuePrint {
             for (int i = 0; i < source_table1.getRowCount(); i++) {
                 
               
-                info_table1.addCell(new Paragraph(source_table1.getValueAt(i, 0).toString(), norm8));
-                info_table1.addCell(new Paragraph(source_table1.getValueAt(i, 1).toString(), norm8));
-                info_table1.addCell(new Paragraph(source_table1.getValueAt(i, 2).toString(), norm8));
-                info_table1.addCell(new Paragraph(source_table1.getValueAt(i, 3).toString(), norm8));
-                info_table1.addCell(new Paragraph(source_table1.getValueAt(i, 5).toString(), norm8));
-                info_table1.addCell(new Paragraph(source_table1.getValueAt(i, 7).toString(), norm8));
+                info_table1.addCell(new Paragraph(Objects.toString(source_table1.getValueAt(i, 0), ""), norm8));
+                info_table1.addCell(new Paragraph(Objects.toString(source_table1.getValueAt(i, 1), ""), norm8));
+                info_table1.addCell(new Paragraph(Objects.toString(source_table1.getValueAt(i, 2), ""), norm8));
+                info_table1.addCell(new Paragraph(Objects.toString(source_table1.getValueAt(i, 3), ""), norm8));
+                info_table1.addCell(new Paragraph(Objects.toString(source_table1.getValueAt(i, 5), ""), norm8));
+                info_table1.addCell(new Paragraph(Objects.toString(source_table1.getValueAt(i, 7), ""), norm8));
                
             }
 
@@ -252,21 +254,14 @@ public class CalDuePrint {
             try {
                 //This controls what happens after report is created
                 openReport(CustID);
-            } catch (IOException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
             }
-
+            return true;
 
         } catch (Exception e) {
-            try {
-                //This controls what happens after report is created
-                openReport(CustID);
-            } catch (IOException ee) {
-                ee.printStackTrace();
-            }
-
-
             e.printStackTrace();
+            return false;
         }
     }
 

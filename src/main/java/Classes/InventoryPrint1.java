@@ -23,6 +23,7 @@ import java.io.IOException;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Objects;
 import java.util.Scanner;
 import java.util.Vector;
 import java.util.logging.Level;
@@ -89,6 +90,7 @@ public class InventoryPrint1
           try
       {Scanner inFile = new Scanner(new FileReader("serverName.txt"));
           getservername=inFile.next();
+          inFile.close();
       }
 	catch (FileNotFoundException ex) {
             Logger.getLogger(InvoicePDF.class.getName()).log(Level.SEVERE, null, ex);
@@ -102,9 +104,9 @@ public class InventoryPrint1
 
    /**
     * Only source_table, LedgerPeriod and CustID are used. The other parameters have no effect on
-    * the output.
+    * the output. Returns false, and opens nothing, when the report could not be written.
     */
-   public  void writeJTable2PDF(JTable source_table,String period,String trans_amt,String crd_amt,String balance,String CustID,String LedgerPeriod,String CustName )
+   public  boolean writeJTable2PDF(JTable source_table,String period,String trans_amt,String crd_amt,String balance,String CustID,String LedgerPeriod,String CustName )
    { try{
 
            Document document = new Document();
@@ -189,15 +191,15 @@ public class InventoryPrint1
 
 
         // Copies columns 0, 1, 2, 4, 5 and 7 of the source table, in that order. The source must
-        // have at least 8 columns. A null cell value throws here and jumps to the outer catch.
+        // have at least 8 columns. A null cell value prints as an empty cell.
         for( int i =0; i < source_table.getRowCount(); i++ )
         {
-        info_table.addCell(new Paragraph( source_table.getValueAt( i, 0 ).toString(), norm8 ));
-        info_table.addCell(new Paragraph( source_table.getValueAt( i, 1 ).toString(), norm8 ));
-        info_table.addCell(new Paragraph( source_table.getValueAt( i, 2 ).toString(), norm8 ));
-        info_table.addCell(new Paragraph( source_table.getValueAt( i, 4 ).toString(), norm8 ));
-        info_table.addCell(new Paragraph( source_table.getValueAt( i, 5 ).toString(), norm8 ));
-        info_table.addCell(new Paragraph( source_table.getValueAt( i, 7 ).toString(), norm8 ));
+        info_table.addCell(new Paragraph( Objects.toString(source_table.getValueAt( i, 0 ), ""), norm8 ));
+        info_table.addCell(new Paragraph( Objects.toString(source_table.getValueAt( i, 1 ), ""), norm8 ));
+        info_table.addCell(new Paragraph( Objects.toString(source_table.getValueAt( i, 2 ), ""), norm8 ));
+        info_table.addCell(new Paragraph( Objects.toString(source_table.getValueAt( i, 4 ), ""), norm8 ));
+        info_table.addCell(new Paragraph( Objects.toString(source_table.getValueAt( i, 5 ), ""), norm8 ));
+        info_table.addCell(new Paragraph( Objects.toString(source_table.getValueAt( i, 7 ), ""), norm8 ));
         }
 
                 // Seven trailing blank cells, so the last row stays incomplete. A PdfPTable drops
@@ -225,19 +227,14 @@ public class InventoryPrint1
               openDocument("\\\\"+getservername+"\\Users\\Public\\Documents\\InvexDoc\\Ledger\\"+CustID+".pdf");
           } catch (Exception e)
           { e.printStackTrace(); }
+          return true;
 
       }//end try
 
         catch(Exception e)
-        {   try {
-                // After a failure the handler still tries to open the same path, which may be
-                // absent or only partly written.
-                openDocument("\\\\"+getservername+"\\Users\\Public\\Documents\\InvexDoc\\Ledger\\"+CustID+".pdf");
-            } catch (Exception ee) {
-                    e.printStackTrace();
-                }
-
+        {
               e.printStackTrace();
+              return false;
          }//end catch
 
 }//end method

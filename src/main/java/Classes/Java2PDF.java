@@ -21,9 +21,9 @@ import com.itextpdf.text.pdf.PdfWriter;
 import java.awt.Desktop;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.net.URI;
 import java.text.DateFormat;
 import java.util.Date;
+import java.util.Objects;
 
 import javax.swing.JTable;
 
@@ -146,8 +146,8 @@ String today = df.format(current);
               {
                   for(int x = 0; x < table.getColumnCount(); x++)
                   {
-                      // A null cell value throws here, and the whole export is abandoned.
-                      rows.setPhrase(new Phrase(table.getValueAt(i, x).toString(), normalFont));
+                      // A null cell value prints as an empty cell.
+                      rows.setPhrase(new Phrase(Objects.toString(table.getValueAt(i, x), ""), normalFont));
                       pdfTable.addCell(rows);
                   }
               }
@@ -165,7 +165,7 @@ String today = df.format(current);
              {
                  for(int x = 0; x < table.getColumnCount(); x++)
                  {
-                     rows.setPhrase(new Phrase(table.getValueAt(i, x).toString(), smallFont));
+                     rows.setPhrase(new Phrase(Objects.toString(table.getValueAt(i, x), ""), smallFont));
                      pdfTable.addCell(rows);
                  }//end for
              }//end for
@@ -208,9 +208,8 @@ String today = df.format(current);
            stamp.close();
            // The temporary file is deleted only on success. On an exception it stays behind.
            file.delete();
-           // Relies on browse treating a relative URI made from the file name as something it can
-           // open.
-           java.awt.Desktop.getDesktop().browse(new URI(pdfFileName+ ".pdf"));
+           // The file's absolute URI, so names with spaces or drive letters open too.
+           java.awt.Desktop.getDesktop().browse(new File(pdfFileName+ ".pdf").toURI());
            }
            catch(Exception e){e.printStackTrace();}
    }

@@ -98,6 +98,7 @@ public class PurchaseAnalysis extends JFrame {
             // getservername.
             Scanner inFile = new Scanner(new FileReader("serverName.txt"));
             getservername = inFile.next();
+            inFile.close();
         } catch (FileNotFoundException ex) {
             Logger.getLogger(TransactionAnalysis.class.getName()).log(Level.SEVERE, null, ex);
         }
@@ -607,6 +608,9 @@ public class PurchaseAnalysis extends JFrame {
                     DefaultTableModel model = (DefaultTableModel) spreadsheet.getModel();
                     spreadsheet.setModel(new DefaultTableModel(data, columnNames));
                 }
+                if (data.isEmpty()) {
+                    spreadsheet.setModel(new DefaultTableModel(data, columnNames));
+                }
                 spreadsheet.setRowHeight(18);
                 spreadsheet.setAutoResizeMode
                         (JTable.AUTO_RESIZE_OFF);
@@ -618,8 +622,8 @@ public class PurchaseAnalysis extends JFrame {
                 } catch (Exception e) {
                 }
 
-                // This method has no "not found" dialog or table clearing. It runs on every key
-                // release, so a non-matching prefix leaves the previous rows in the table.
+                // This method has no "not found" dialog, since it runs on every key release; a
+                // non-matching prefix empties the table.
                 ResultSet rs2 = stmt2.executeQuery();
                 while (rs2.next()) {
                     amountdue.setText(rs2.getString(1));
