@@ -34,6 +34,7 @@ import java.net.MalformedURLException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.sql.SQLException;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -214,7 +215,8 @@ public class StudentUpdate {
             }
 
             // Besides the name, this call also sets branch and customer_address, which the receipt
-            // prints.
+            // prints. It opens its own connection into the shared fields, so this one is closed first.
+            connect.close();
             customer_name = getCustomerNameByID(customer_id);
 
             statement.close();
@@ -232,9 +234,9 @@ public class StudentUpdate {
     String NewTransID="";
     public boolean updateTransactionInfo(String new_trans_id, double new_installment, String Branch) {
 
-        // The update matches on Cust_ID only, so every Student_Activity row of that customer gets
-        // the same Trans_ID, totals and status.
-        String stmt1 = "update Student_Activity set Trans_ID=?, Amount_Paid=?, Balance=?,Status=? where Cust_ID=?";
+        // The update matches the customer's loaded Trans_ID, so the customer's other activity rows
+        // keep their own Trans_ID, totals and status.
+        String stmt1 = "update Student_Activity set Trans_ID=?, Amount_Paid=?, Balance=?,Status=? where Cust_ID=? and Trans_ID=?";
         String stmt2 = "insert into TransTable (Cust_ID,Department,Trans_ID,Trans_Type,Trans_Date,Course,Payment_Type,Payment_Method,Amount_Due,Amount_Paid,Balance,Installment,Branch) values(?,?,?,?,?,?,?,?,?,?,?,?,?)";
         boolean laptop_status = false, total_status = false;
         // This is kept for printTransactionInfo, which names the PDF after it and prints it as the
@@ -246,7 +248,8 @@ public class StudentUpdate {
                 public_new_installment = new_installment;
                 // The installment is added to the stored running total, and the balance is derived
                 // again from that total. Example: due 1000, paid 400 and installment 250 give paid
-                // 650 and balance 350. A second call without reloading adds the installment again.
+                // 650 and balance 350. A second call without reloading adds the installment again to
+                // the same row, now found by its new Trans_ID.
                 amount_paid += new_installment;
                 balance = amount_due - amount_paid;
 
@@ -259,12 +262,15 @@ public class StudentUpdate {
                 laptopshop_statement.setDouble(3, balance);
                 laptopshop_statement.setString(4, "Active");
                 laptopshop_statement.setString(5, customer_id);
+                laptopshop_statement.setString(6, transaction_id);
 
                 int updatedRows = laptopshop_statement.executeUpdate();
                 if (updatedRows > 0) {
                     System.out.println("Student Information updated!");
+                    transaction_id = new_trans_id;
                 } else {
                     System.out.println("Student Information not updated!");
+                    throw new SQLException("No Student_Activity row for " + customer_id + " and " + transaction_id);
                 }
 
                 laptop_status = true;
@@ -287,11 +293,14 @@ public class StudentUpdate {
 
                 System.out.println("Main transaction information inserted to database");
 
+                laptopshop_statement.close();
+                transaction_statement.close();
+                connect.close();
                 customer_name = getCustomerNameByID(customer_id);
 
                 // These fields were last set by getCustomerNameByID above, which already closed
-                // statement and result. Closing an already closed JDBC statement or result set has
-                // no effect.
+                // statement and result and leaves its connection to be closed here. Closing an
+                // already closed JDBC statement or result set has no effect.
                 statement.close();
                 result.close();
                 connect.close();
@@ -306,9 +315,10 @@ public class StudentUpdate {
                 JOptionPane.showMessageDialog(new Cashier(), "Update not successful\nError occured!", "Update error", JOptionPane.ERROR_MESSAGE);
             }
 
-        // This runs after the try block, so a receipt is built from the current field values even
-        // when the database step threw.
-        printTransactionInfo();
+        // A receipt is built only when both database writes succeeded.
+        if (total_status) {
+            printTransactionInfo();
+        }
 
         return total_status;
     }
@@ -385,7 +395,7 @@ public class StudentUpdate {
             e.printStackTrace();
         }
     }
-    File dir = new File("/reciepts/");
+    File dir = new File("C:\\reciepts\\");
     private static String FILE;
     private static Font catFont = new Font(Font.FontFamily.TIMES_ROMAN, 6,
             Font.BOLD);
@@ -688,6 +698,7 @@ public class StudentUpdate {
         File fontFile = new File("3of9.TTF");
         FileInputStream fin = new FileInputStream(fontFile);
         java.awt.Font font = java.awt.Font.createFont(java.awt.Font.TRUETYPE_FONT, fin);
+        fin.close();
         java.awt.Font derivedFont = font.deriveFont(50f);
         graphicsobj.setFont(derivedFont);
 

@@ -43,15 +43,22 @@ public class StudentUpdateTest {
 
     @Test
     public void installmentIsRecordedAndReceiptWritten() throws Exception {
+        sql("insert into Student_Activity (Cust_ID, Trans_ID, Course_ID, Amount_Due, Amount_Paid, Balance, Branch)"
+                + " values ('C1', 'T9', 'CS2', 300, 100, 200, 'Main')");
+        int sessions = sessions();
         student.loadStudentTransactionInfo("T1", "Main");
         assertTrue(student.updateTransactionInfo("T2", 250, "Main"));
+        assertEquals(sessions, sessions());
         assertEquals(650, student.getAmountPaid(), 0.001);
         assertEquals(350, student.getBalance(), 0.001);
         try (Connection c = new DBAccess().getConnection()) {
-            ResultSet rs = c.createStatement().executeQuery("select Trans_ID, Amount_Paid, Balance from Student_Activity");
+            ResultSet rs = c.createStatement().executeQuery("select Trans_ID, Amount_Paid, Balance from Student_Activity order by Course_ID");
             assertTrue(rs.next());
             assertEquals("T2", rs.getString(1));
             assertEquals(650, rs.getDouble(2), 0.001);
+            assertTrue(rs.next());
+            assertEquals("T9", rs.getString(1));
+            assertEquals(100, rs.getDouble(2), 0.001);
             rs = c.createStatement().executeQuery("select Cust_ID, Course, Amount_Paid, Balance, Installment, Branch from TransTable where Trans_ID = 'T2'");
             assertTrue(rs.next());
             assertEquals("CS1", rs.getString(2));
@@ -63,6 +70,32 @@ public class StudentUpdateTest {
         assertTrue(receipt.contains("Networking: Duration: 3 Months"));
         assertTrue(receipt.contains("Ada Obi"));
         assertTrue(receipt.contains("650.0"));
+    }
+
+    @Test
+    public void installmentForAVanishedRecordIsNotRecordedNorReceipted() throws Exception {
+        File receipt = new File("C:\\reciepts\\T5.pdf");
+        receipt.delete();
+        student.loadStudentTransactionInfo("T1", "Main");
+        sql("delete from Student_Activity");
+        boolean[] updated = {true};
+        Thread cashier = new Thread(() -> updated[0] = student.updateTransactionInfo("T5", 250, "Main"));
+        cashier.start();
+        answerDialog(null);
+        cashier.join();
+        assertFalse(updated[0]);
+        try (Connection c = new DBAccess().getConnection()) {
+            assertFalse(c.createStatement().executeQuery("select * from TransTable").next());
+        }
+        assertFalse(receipt.exists());
+    }
+
+    private static int sessions() throws Exception {
+        try (Connection c = new DBAccess().getConnection()) {
+            ResultSet rs = c.createStatement().executeQuery("select count(*) from INFORMATION_SCHEMA.SESSIONS");
+            rs.next();
+            return rs.getInt(1);
+        }
     }
 
     @Test
