@@ -105,8 +105,8 @@ public class PurchaseAnalysis extends JFrame {
 
         // Runs after the connection attempt, so the window opens already showing all purchases.
         AllPurchases();
-        Pupolateitemname();
-        Pupolateproduct();
+        Populateitemname();
+        Populateproduct();
     }
 
     /**
@@ -133,7 +133,7 @@ public class PurchaseAnalysis extends JFrame {
         return ps;
     }
 
-    public void Pupolateitemname() {
+    public void Populateitemname() {
         String sql = "select DISTINCT Item_Name from sales ";
 
         try {
@@ -147,7 +147,7 @@ public class PurchaseAnalysis extends JFrame {
         }
     }
 
-    public void Pupolateproduct() {
+    public void Populateproduct() {
         String sql = "select DISTINCT ProductName from sales ";
 
         try {
@@ -195,7 +195,6 @@ public class PurchaseAnalysis extends JFrame {
                     // The table model is rebuilt from the growing data vector on every row, so
                     // after the loop it holds all rows. If the query returns no rows, the table
                     // keeps whatever model it had before.
-                    DefaultTableModel model = (DefaultTableModel) spreadsheet.getModel();
                     spreadsheet.setModel(new DefaultTableModel(data, columnNames));
                 }
                 spreadsheet.setRowHeight(18);
@@ -288,7 +287,6 @@ public class PurchaseAnalysis extends JFrame {
 
                     }
                     data.addElement(row);
-                    DefaultTableModel model = (DefaultTableModel) spreadsheet.getModel();
                     spreadsheet.setModel(new DefaultTableModel(data, columnNames));
                 }
                 spreadsheet.setRowHeight(18);
@@ -374,7 +372,6 @@ public class PurchaseAnalysis extends JFrame {
 
                     }
                     data.addElement(row);
-                    DefaultTableModel model = (DefaultTableModel) spreadsheet.getModel();
                     spreadsheet.setModel(new DefaultTableModel(data, columnNames));
                 }
                 spreadsheet.setRowHeight(18);
@@ -448,7 +445,6 @@ public class PurchaseAnalysis extends JFrame {
 
                     }
                     data.addElement(row);
-                    DefaultTableModel model = (DefaultTableModel) spreadsheet.getModel();
                     spreadsheet.setModel(new DefaultTableModel(data, columnNames));
                 }
                 spreadsheet.setRowHeight(18);
@@ -526,7 +522,6 @@ public class PurchaseAnalysis extends JFrame {
 
                     }
                     data.addElement(row);
-                    DefaultTableModel model = (DefaultTableModel) spreadsheet.getModel();
                     spreadsheet.setModel(new DefaultTableModel(data, columnNames));
                 }
                 spreadsheet.setRowHeight(18);
@@ -605,7 +600,6 @@ public class PurchaseAnalysis extends JFrame {
 
                     }
                     data.addElement(row);
-                    DefaultTableModel model = (DefaultTableModel) spreadsheet.getModel();
                     spreadsheet.setModel(new DefaultTableModel(data, columnNames));
                 }
                 if (data.isEmpty()) {
@@ -683,7 +677,6 @@ public class PurchaseAnalysis extends JFrame {
 
                     }
                     data.addElement(row);
-                    DefaultTableModel model = (DefaultTableModel) spreadsheet.getModel();
                     spreadsheet.setModel(new DefaultTableModel(data, columnNames));
                 }
                 spreadsheet.setRowHeight(18);
@@ -760,7 +753,6 @@ public class PurchaseAnalysis extends JFrame {
 
                     }
                     data.addElement(row);
-                    DefaultTableModel model = (DefaultTableModel) spreadsheet.getModel();
                     spreadsheet.setModel(new DefaultTableModel(data, columnNames));
                 }
                 spreadsheet.setRowHeight(18);
@@ -812,16 +804,10 @@ public class PurchaseAnalysis extends JFrame {
     }
 
     public void toPrint() {
-        String heading = "";
-        heading = JOptionPane.showInputDialog("Please Type a heading for your printing job.");
-        SimpleDateFormat sdfDate = new SimpleDateFormat("MM/dd/yyyy");
-        Date now = new Date();
-        sdfDate.format(now);
-
-        String rHeading = heading;
+        String heading = JOptionPane.showInputDialog("Please Type a heading for your printing job.");
         // JTable printed has been initialised before the method is called
 
-        MessageFormat header = new MessageFormat(rHeading);
+        MessageFormat header = new MessageFormat(heading);
         MessageFormat footer = new MessageFormat("Page {0}");
 
         // fitWidth is always true, so the table is always scaled to the page width.
