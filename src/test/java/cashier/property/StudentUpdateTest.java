@@ -7,6 +7,8 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.sql.Connection;
 import java.sql.ResultSet;
+import java.util.HashSet;
+import java.util.Set;
 
 import javax.imageio.ImageIO;
 
@@ -45,10 +47,10 @@ public class StudentUpdateTest {
     public void installmentIsRecordedAndReceiptWritten() throws Exception {
         sql("insert into Student_Activity (Cust_ID, Trans_ID, Course_ID, Amount_Due, Amount_Paid, Balance, Branch)"
                 + " values ('C1', 'T9', 'CS2', 300, 100, 200, 'Main')");
-        int sessions = sessions();
+        Set<Integer> sessions = sessions();
         student.loadStudentTransactionInfo("T1", "Main");
         assertTrue(student.updateTransactionInfo("T2", 250, "Main"));
-        assertEquals(sessions, sessions());
+        assertTrue(sessions.containsAll(sessions()));
         assertEquals(650, student.getAmountPaid(), 0.001);
         assertEquals(350, student.getBalance(), 0.001);
         try (Connection c = new DBAccess().getConnection()) {
@@ -90,12 +92,17 @@ public class StudentUpdateTest {
         assertFalse(receipt.exists());
     }
 
-    private static int sessions() throws Exception {
+    // The ids of the database's open sessions other than this query's own. Ids are never reused,
+    // so a session that the garbage collector closes meanwhile only drops out.
+    private static Set<Integer> sessions() throws Exception {
+        Set<Integer> ids = new HashSet<>();
         try (Connection c = new DBAccess().getConnection()) {
-            ResultSet rs = c.createStatement().executeQuery("select count(*) from INFORMATION_SCHEMA.SESSIONS");
-            rs.next();
-            return rs.getInt(1);
+            ResultSet rs = c.createStatement().executeQuery("select SESSION_ID from INFORMATION_SCHEMA.SESSIONS where SESSION_ID <> SESSION_ID()");
+            while (rs.next()) {
+                ids.add(rs.getInt(1));
+            }
         }
+        return ids;
     }
 
     @Test
