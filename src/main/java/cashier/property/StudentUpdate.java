@@ -24,7 +24,6 @@ import com.itextpdf.text.pdf.PdfWriter;
 import java.awt.Color;
 import java.awt.Desktop;
 import java.awt.Graphics;
-import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileInputStream;
@@ -79,11 +78,11 @@ public class StudentUpdate {
     private static String branch = "";
     private static String transaction_type = "Study";
     private static String terms = "";
-    private static double public_new_installment = 0.00;
+    private static double new_installment = 0.00;
     private static String customer_address = "";
     private Connection connect;
     private PreparedStatement statement;
-    private PreparedStatement laptopshop_statement;
+    private PreparedStatement activity_statement;
     private PreparedStatement transaction_statement;
     private ResultSet result;
     private Connect access;
@@ -238,14 +237,14 @@ public class StudentUpdate {
         // keep their own Trans_ID, totals and status.
         String stmt1 = "update Student_Activity set Trans_ID=?, Amount_Paid=?, Balance=?,Status=? where Cust_ID=? and Trans_ID=?";
         String stmt2 = "insert into TransTable (Cust_ID,Department,Trans_ID,Trans_Type,Trans_Date,Course,Payment_Type,Payment_Method,Amount_Due,Amount_Paid,Balance,Installment,Branch) values(?,?,?,?,?,?,?,?,?,?,?,?,?)";
-        boolean laptop_status = false, total_status = false;
+        boolean activity_status = false, total_status = false;
         // This is kept for printTransactionInfo, which names the PDF after it and prints it as the
         // transaction ID.
         NewTransID=new_trans_id;
 
             try {
 
-                public_new_installment = new_installment;
+                StudentUpdate.new_installment = new_installment;
                 // The installment is added to the stored running total, and the balance is derived
                 // again from that total. Example: due 1000, paid 400 and installment 250 give paid
                 // 650 and balance 350. A second call without reloading adds the installment again to
@@ -255,16 +254,16 @@ public class StudentUpdate {
 
                 access = new Connect();
                 connect = access.getConnection();
-                laptopshop_statement = connect.prepareStatement(stmt1);
+                activity_statement = connect.prepareStatement(stmt1);
 
-                laptopshop_statement.setString(1, new_trans_id);
-                laptopshop_statement.setDouble(2, amount_paid);
-                laptopshop_statement.setDouble(3, balance);
-                laptopshop_statement.setString(4, "Active");
-                laptopshop_statement.setString(5, customer_id);
-                laptopshop_statement.setString(6, transaction_id);
+                activity_statement.setString(1, new_trans_id);
+                activity_statement.setDouble(2, amount_paid);
+                activity_statement.setDouble(3, balance);
+                activity_statement.setString(4, "Active");
+                activity_statement.setString(5, customer_id);
+                activity_statement.setString(6, transaction_id);
 
-                int updatedRows = laptopshop_statement.executeUpdate();
+                int updatedRows = activity_statement.executeUpdate();
                 if (updatedRows > 0) {
                     System.out.println("Student Information updated!");
                     transaction_id = new_trans_id;
@@ -273,7 +272,7 @@ public class StudentUpdate {
                     throw new SQLException("No Student_Activity row for " + customer_id + " and " + transaction_id);
                 }
 
-                laptop_status = true;
+                activity_status = true;
 
                 transaction_statement = connect.prepareStatement(stmt2);
                 transaction_statement.setString(1, customer_id);
@@ -293,7 +292,7 @@ public class StudentUpdate {
 
                 System.out.println("Main transaction information inserted to database");
 
-                laptopshop_statement.close();
+                activity_statement.close();
                 transaction_statement.close();
                 connect.close();
                 customer_name = getCustomerNameByID(customer_id);
@@ -305,7 +304,7 @@ public class StudentUpdate {
                 result.close();
                 connect.close();
 
-                if (laptop_status) {
+                if (activity_status) {
                     total_status = true;
                 }
 
@@ -330,7 +329,7 @@ public class StudentUpdate {
     private boolean transactionExists(String old_transaction_id) {
 
         String stmt = "select * from TransTable where Trans_ID=?";
-        boolean what = false;
+        boolean exists = false;
 
         try {
 
@@ -342,11 +341,11 @@ public class StudentUpdate {
 
             if (result.next()) {
 
-                what = true;
+                exists = true;
 
             } else {
 
-                what = false;
+                exists = false;
 
             }
 
@@ -361,7 +360,7 @@ public class StudentUpdate {
 
         }
 
-        return what;
+        return exists;
     }
 
     private void printTransactionInfo() {
@@ -574,7 +573,7 @@ public class StudentUpdate {
         allRight.getDefaultCell().setHorizontalAlignment(Element.ALIGN_RIGHT);
         allRight.addCell(new Phrase(new Paragraph(" New Installment : ", smallBold)));
         allRight.getDefaultCell().setHorizontalAlignment(Element.ALIGN_LEFT);
-        allRight.addCell(new Phrase(new Paragraph("" + public_new_installment, redFont)));
+        allRight.addCell(new Phrase(new Paragraph("" + new_installment, redFont)));
         allRight.getDefaultCell().setHorizontalAlignment(Element.ALIGN_RIGHT);
         allRight.addCell(new Phrase(new Paragraph("Amount Paid : ", smallBold)));
         allRight.getDefaultCell().setHorizontalAlignment(Element.ALIGN_LEFT);
@@ -686,11 +685,10 @@ public class StudentUpdate {
     public void generateBarcode(String code) throws Exception {
 
         File saveFile = new File("C:\\reciepts\\" + code + ".jpg");
-        String format = new String("jpg");
+        String format = "jpg";
 
         int width = 300;
         int height = 50;
-        String myString = new String("12345");
 
         BufferedImage bufimg = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
         Graphics graphicsobj = bufimg.createGraphics();
@@ -707,10 +705,10 @@ public class StudentUpdate {
         graphicsobj.setColor(Color.WHITE);
         // A height of 55 is more than the image's 50, and the fill is clipped, so the whole image
         // becomes white.
-        graphicsobj.fillRect(0, 0, 300, 55);
+        graphicsobj.fillRect(0, 0, width, 55);
 
         graphicsobj.setColor(Color.BLACK);
-        ((Graphics2D) graphicsobj).drawString("*" + code + "*", 20, 20);
+        graphicsobj.drawString("*" + code + "*", 20, 20);
 
         // write the image to the file
         ImageIO.write(bufimg, format, saveFile);
