@@ -42,8 +42,7 @@ public class CalDuePrint {
     private static Font basicFont = new Font(Font.FontFamily.TIMES_ROMAN, 14, Font.BOLD, BaseColor.BLACK);
     private static Font normalFont = new Font(Font.FontFamily.TIMES_ROMAN, 12, Font.NORMAL, BaseColor.BLACK);
     private static Font italic8 = new Font(Font.FontFamily.TIMES_ROMAN, 8, Font.ITALIC, BaseColor.BLACK);
-    private static Font bold8 = new Font(Font.FontFamily.TIMES_ROMAN, 12, Font.BOLD, BaseColor.BLACK);
-    private static Font norm8 = new Font(Font.FontFamily.TIMES_ROMAN, 10, Font.NORMAL, BaseColor.BLACK);
+    private static Font norm10 = new Font(Font.FontFamily.TIMES_ROMAN, 10, Font.NORMAL, BaseColor.BLACK);
     private static Font bold12 = new Font(Font.FontFamily.TIMES_ROMAN, 12, Font.BOLD, BaseColor.BLACK);
     private static Font norm12 = new Font(Font.FontFamily.TIMES_ROMAN, 12, Font.NORMAL, BaseColor.BLACK);
     private static Font bold14 = new Font(Font.FontFamily.TIMES_ROMAN, 14, Font.BOLD, BaseColor.BLACK);
@@ -68,17 +67,10 @@ public class CalDuePrint {
     private File file;
     String getservername;
     DecimalFormat df1 = new DecimalFormat("###,##0.00");
-    CompSession campSession;
+    CompSession compSession;
 
     public CalDuePrint() {
         pdfFileName = "test2";
-        this.Department = Department;
-        this.Period = Period;
-        this.Heading = Heading;
-        this.totalTransaction = totalTransaction;
-        this.totalAmount = totalAmount;
-        this.Profit = Profit;
-        this.Loss = Loss;
 
         try {
             // Only the first whitespace-delimited token of serverName.txt is used; if the file is
@@ -91,7 +83,7 @@ public class CalDuePrint {
             Logger.getLogger(InvoicePDF.class.getName()).log(Level.SEVERE, null, ex);
         }
 
-        campSession = new CompSession();
+        compSession = new CompSession();
 
     }
 
@@ -117,22 +109,22 @@ public class CalDuePrint {
             top.getDefaultCell().setHorizontalAlignment(Element.ALIGN_LEFT);
             top.addCell(new Paragraph(""));
             top.getDefaultCell().setHorizontalAlignment(Element.ALIGN_RIGHT);
-            top.addCell(new Paragraph(sdf.format(new java.util.Date()), norm8));
+            top.addCell(new Paragraph(sdf.format(new java.util.Date()), norm10));
             top.getDefaultCell().setHorizontalAlignment(Element.ALIGN_LEFT);
-            top.addCell(new Paragraph("" + campSession.getCompName() + "", bold14));
+            top.addCell(new Paragraph("" + compSession.getCompName() + "", bold14));
             top.getDefaultCell().setHorizontalAlignment(Element.ALIGN_RIGHT);
-            top.addCell(new Paragraph("Page " + (document.getPageNumber() + 1), norm8));
+            top.addCell(new Paragraph("Page " + (document.getPageNumber() + 1), norm10));
             top.getDefaultCell().setHorizontalAlignment(Element.ALIGN_LEFT);
-            top.addCell(new Paragraph("" + campSession.getAddress() + " " + campSession.getAddress1() + "", norm8));
+            top.addCell(new Paragraph("" + compSession.getAddress() + " " + compSession.getAddress1() + "", norm10));
             top.getDefaultCell().setHorizontalAlignment(Element.ALIGN_RIGHT);
-            top.addCell(new Paragraph("", norm8));
+            top.addCell(new Paragraph("", norm10));
             top.getDefaultCell().setHorizontalAlignment(Element.ALIGN_LEFT);
             top.addCell(new Paragraph(" ", italic8));
 
             top.getDefaultCell().setHorizontalAlignment(Element.ALIGN_LEFT);
             top.addCell(new Paragraph(" ", italic8));
             top.getDefaultCell().setHorizontalAlignment(Element.ALIGN_LEFT);
-            top.addCell(new Paragraph("Asset Report by Calibration Due Date", bold8));
+            top.addCell(new Paragraph("Asset Report by Calibration Due Date", bold12));
             top.getDefaultCell().setHorizontalAlignment(Element.ALIGN_LEFT);
             top.addCell(new Paragraph(" ", italic8));
 
@@ -158,40 +150,39 @@ public class CalDuePrint {
             info_table.setWidths(sizes);
             info_table.setWidthPercentage(100);
 
-            info_table.addCell(new Paragraph("Asset No", bold8));
-            info_table.addCell(new Paragraph("Model No", bold8));
-            info_table.addCell(new Paragraph("Item Name", bold8));
-            info_table.addCell(new Paragraph("Location", bold8));
-            info_table.addCell(new Paragraph("Size", bold8));
-            info_table.addCell(new Paragraph("Cal Due Date", bold8));
-             SimpleDateFormat sdf1 = new SimpleDateFormat("dd/MM/yyyy");
+            info_table.addCell(new Paragraph("Asset No", bold12));
+            info_table.addCell(new Paragraph("Model No", bold12));
+            info_table.addCell(new Paragraph("Item Name", bold12));
+            info_table.addCell(new Paragraph("Location", bold12));
+            info_table.addCell(new Paragraph("Size", bold12));
+            info_table.addCell(new Paragraph("Cal Due Date", bold12));
             
             for (int i = 0; i < source_table.getRowCount(); i++) {
                 
               
                 // An empty (null) cell prints as an empty cell.
-                info_table.addCell(new Paragraph(Objects.toString(source_table.getValueAt(i, 0), ""), norm8));
-                info_table.addCell(new Paragraph(Objects.toString(source_table.getValueAt(i, 1), ""), norm8));
-                info_table.addCell(new Paragraph(Objects.toString(source_table.getValueAt(i, 2), ""), norm8));
-                info_table.addCell(new Paragraph(Objects.toString(source_table.getValueAt(i, 3), ""), norm8));
+                info_table.addCell(new Paragraph(Objects.toString(source_table.getValueAt(i, 0), ""), norm10));
+                info_table.addCell(new Paragraph(Objects.toString(source_table.getValueAt(i, 1), ""), norm10));
+                info_table.addCell(new Paragraph(Objects.toString(source_table.getValueAt(i, 2), ""), norm10));
+                info_table.addCell(new Paragraph(Objects.toString(source_table.getValueAt(i, 3), ""), norm10));
                 // The first table prints model columns 0, 1, 2, 3, 6 and 8 while the second uses
                 // 0, 1, 2, 3, 5 and 7, so the two source tables are expected to have different
                 // column layouts; shifting a column in either model changes what lands under these
                 // headings.
-                info_table.addCell(new Paragraph(Objects.toString(source_table.getValueAt(i, 6), ""), norm8));
-                info_table.addCell(new Paragraph(Objects.toString(source_table.getValueAt(i, 8), ""), norm8));
+                info_table.addCell(new Paragraph(Objects.toString(source_table.getValueAt(i, 6), ""), norm10));
+                info_table.addCell(new Paragraph(Objects.toString(source_table.getValueAt(i, 8), ""), norm10));
                
             }
 
             // Seven empty cells fill one full row of six plus one cell of a new row; iText only
             // renders complete rows, so the seventh cell is not drawn.
-            info_table.addCell(new Paragraph("", bold8));
-            info_table.addCell(new Paragraph("", bold8));
-            info_table.addCell(new Paragraph("", bold8));
-            info_table.addCell(new Paragraph("", bold8));
-            info_table.addCell(new Paragraph("", bold8));
-            info_table.addCell(new Paragraph("", bold8));
-            info_table.addCell(new Paragraph("", bold8));
+            info_table.addCell(new Paragraph("", bold12));
+            info_table.addCell(new Paragraph("", bold12));
+            info_table.addCell(new Paragraph("", bold12));
+            info_table.addCell(new Paragraph("", bold12));
+            info_table.addCell(new Paragraph("", bold12));
+            info_table.addCell(new Paragraph("", bold12));
+            info_table.addCell(new Paragraph("", bold12));
             
             
             PdfPTable info_table1 = new PdfPTable(6);
@@ -199,32 +190,32 @@ public class CalDuePrint {
             info_table1.setWidths(sizes1);
             info_table1.setWidthPercentage(100);
 
-            info_table1.addCell(new Paragraph("Asset No", bold8));
-            info_table1.addCell(new Paragraph("Model No", bold8));
-            info_table1.addCell(new Paragraph("Item Name", bold8));
-            info_table1.addCell(new Paragraph("Product", bold8));
-            info_table1.addCell(new Paragraph("Size", bold8));
-            info_table1.addCell(new Paragraph("Cal Due Date", bold8));
+            info_table1.addCell(new Paragraph("Asset No", bold12));
+            info_table1.addCell(new Paragraph("Model No", bold12));
+            info_table1.addCell(new Paragraph("Item Name", bold12));
+            info_table1.addCell(new Paragraph("Product", bold12));
+            info_table1.addCell(new Paragraph("Size", bold12));
+            info_table1.addCell(new Paragraph("Cal Due Date", bold12));
             
             for (int i = 0; i < source_table1.getRowCount(); i++) {
                 
               
-                info_table1.addCell(new Paragraph(Objects.toString(source_table1.getValueAt(i, 0), ""), norm8));
-                info_table1.addCell(new Paragraph(Objects.toString(source_table1.getValueAt(i, 1), ""), norm8));
-                info_table1.addCell(new Paragraph(Objects.toString(source_table1.getValueAt(i, 2), ""), norm8));
-                info_table1.addCell(new Paragraph(Objects.toString(source_table1.getValueAt(i, 3), ""), norm8));
-                info_table1.addCell(new Paragraph(Objects.toString(source_table1.getValueAt(i, 5), ""), norm8));
-                info_table1.addCell(new Paragraph(Objects.toString(source_table1.getValueAt(i, 7), ""), norm8));
+                info_table1.addCell(new Paragraph(Objects.toString(source_table1.getValueAt(i, 0), ""), norm10));
+                info_table1.addCell(new Paragraph(Objects.toString(source_table1.getValueAt(i, 1), ""), norm10));
+                info_table1.addCell(new Paragraph(Objects.toString(source_table1.getValueAt(i, 2), ""), norm10));
+                info_table1.addCell(new Paragraph(Objects.toString(source_table1.getValueAt(i, 3), ""), norm10));
+                info_table1.addCell(new Paragraph(Objects.toString(source_table1.getValueAt(i, 5), ""), norm10));
+                info_table1.addCell(new Paragraph(Objects.toString(source_table1.getValueAt(i, 7), ""), norm10));
                
             }
 
-            info_table1.addCell(new Paragraph("", bold8));
-            info_table1.addCell(new Paragraph("", bold8));
-            info_table1.addCell(new Paragraph("", bold8));
-            info_table1.addCell(new Paragraph("", bold8));
-            info_table1.addCell(new Paragraph("", bold8));
-            info_table1.addCell(new Paragraph("", bold8));
-            info_table1.addCell(new Paragraph("", bold8));
+            info_table1.addCell(new Paragraph("", bold12));
+            info_table1.addCell(new Paragraph("", bold12));
+            info_table1.addCell(new Paragraph("", bold12));
+            info_table1.addCell(new Paragraph("", bold12));
+            info_table1.addCell(new Paragraph("", bold12));
+            info_table1.addCell(new Paragraph("", bold12));
+            info_table1.addCell(new Paragraph("", bold12));
             
             PdfPTable summary = new PdfPTable(2);
             // The caption tables take 40 percent of the page width and are right-aligned, with the
@@ -233,14 +224,14 @@ public class CalDuePrint {
             summary.setHorizontalAlignment(Element.ALIGN_RIGHT);
             summary.getDefaultCell().setBorder(Rectangle.NO_BORDER);
             summary.addCell(new Paragraph("By Location", bold12));
-            summary.addCell(new Paragraph("", bold8));
+            summary.addCell(new Paragraph("", bold12));
             
             PdfPTable summary1 = new PdfPTable(2);
             summary1.setWidthPercentage(40);
             summary1.setHorizontalAlignment(Element.ALIGN_RIGHT);
             summary1.getDefaultCell().setBorder(Rectangle.NO_BORDER);
             summary1.addCell(new Paragraph("In Store", bold12));
-            summary1.addCell(new Paragraph("", bold8));
+            summary1.addCell(new Paragraph("", bold12));
            
 
             // Tables are added only after all of them are built, in the printed order: header, "By

@@ -41,8 +41,7 @@ public class InventoryPrint1
    private static Font basicFont = new Font(Font.FontFamily.TIMES_ROMAN, 14,Font.BOLD, BaseColor.BLACK );
    private static Font normalFont = new Font(Font.FontFamily.TIMES_ROMAN, 12,Font.NORMAL, BaseColor.BLACK );
    private static Font italic8 = new Font(Font.FontFamily.TIMES_ROMAN, 8, Font.ITALIC, BaseColor.BLACK );
-   private static Font bold8 = new Font(Font.FontFamily.TIMES_ROMAN, 12, Font.BOLD, BaseColor.BLACK );
-   private static Font norm8 = new Font(Font.FontFamily.TIMES_ROMAN, 10, Font.NORMAL, BaseColor.BLACK );
+   private static Font norm10 = new Font(Font.FontFamily.TIMES_ROMAN, 10, Font.NORMAL, BaseColor.BLACK );
    private static Font bold12 = new Font(Font.FontFamily.TIMES_ROMAN, 12, Font.BOLD, BaseColor.BLACK );
    private static Font norm12 = new Font(Font.FontFamily.TIMES_ROMAN, 12, Font.NORMAL, BaseColor.BLACK );
    private static Font bold14 = new Font(Font.FontFamily.TIMES_ROMAN, 14, Font.BOLD, BaseColor.BLACK );
@@ -70,22 +69,11 @@ public class InventoryPrint1
    String getservername;
    DecimalFormat df1 = new DecimalFormat("###,##0.00");
 
-   CompSession campSession;
+   CompSession compSession;
 
 
-   /**
-    * The assignments of Department, Period, Heading, totalTransaction, totalAmount, Profit and
-    * Loss copy each field onto itself, so all of them stay null.
-    */
    public InventoryPrint1()
    {  this.pdfFileName = "test2";
-      this.Department = Department;
-      this.Period = Period;
-      this.Heading = Heading;
-      this.totalTransaction = totalTransaction;
-      this.totalAmount = totalAmount;
-      this.Profit = Profit;
-      this.Loss = Loss;
 
           try
       {Scanner inFile = new Scanner(new FileReader("serverName.txt"));
@@ -96,7 +84,7 @@ public class InventoryPrint1
             Logger.getLogger(InvoicePDF.class.getName()).log(Level.SEVERE, null, ex);
         }
 
-           campSession=new CompSession();
+           compSession=new CompSession();
 
    }//end constructor
 
@@ -123,21 +111,21 @@ public class InventoryPrint1
            top.getDefaultCell().setHorizontalAlignment(Element.ALIGN_LEFT);
            top.addCell(new Paragraph(""));
            top.getDefaultCell().setHorizontalAlignment(Element.ALIGN_RIGHT);
-           top.addCell(new Paragraph(sdf.format(new Date()) , norm8));
+           top.addCell(new Paragraph(sdf.format(new Date()) , norm10));
            top.getDefaultCell().setHorizontalAlignment(Element.ALIGN_LEFT);
-           top.addCell(new Paragraph(""+ campSession.getCompName()+"", bold14));
+           top.addCell(new Paragraph(""+ compSession.getCompName()+"", bold14));
            top.getDefaultCell().setHorizontalAlignment(Element.ALIGN_RIGHT);
-           top.addCell(new Paragraph("Page " + (document.getPageNumber() + 1) , norm8));
+           top.addCell(new Paragraph("Page " + (document.getPageNumber() + 1) , norm10));
            top.getDefaultCell().setHorizontalAlignment(Element.ALIGN_LEFT);
-           top.addCell(new Paragraph(""+ campSession.getAddress()+" "+ campSession.getAddress1()+"", norm8));
+           top.addCell(new Paragraph(""+ compSession.getAddress()+" "+ compSession.getAddress1()+"", norm10));
            top.getDefaultCell().setHorizontalAlignment(Element.ALIGN_RIGHT);
-           top.addCell(new Paragraph(""  , norm8));
+           top.addCell(new Paragraph(""  , norm10));
            top.getDefaultCell().setHorizontalAlignment(Element.ALIGN_LEFT);
            top.addCell(new Paragraph(" " , italic8));
            top.getDefaultCell().setHorizontalAlignment(Element.ALIGN_LEFT);
            top.addCell(new Paragraph(" "  , italic8));
            top.getDefaultCell().setHorizontalAlignment(Element.ALIGN_LEFT);
-           top.addCell(new Paragraph("Asset Report by Location", bold8));
+           top.addCell(new Paragraph("Asset Report by Location", bold12));
            top.getDefaultCell().setHorizontalAlignment(Element.ALIGN_LEFT);
            top.addCell(new Paragraph(" ", italic8));
            top.getDefaultCell().setHorizontalAlignment(Element.ALIGN_LEFT);
@@ -166,54 +154,53 @@ public class InventoryPrint1
         info_table.setWidthPercentage(100);
 
 
-        info_table.addCell(new Paragraph("Asset No", bold8));
-        info_table.addCell(new Paragraph("Item Code", bold8));
-        info_table.addCell(new Paragraph("Qty", bold8));
-        info_table.addCell(new Paragraph("Location", bold8));
-        info_table.addCell(new Paragraph("Status", bold8));
-        info_table.addCell(new Paragraph("Next Cal", bold8));
+        info_table.addCell(new Paragraph("Asset No", bold12));
+        info_table.addCell(new Paragraph("Item Code", bold12));
+        info_table.addCell(new Paragraph("Qty", bold12));
+        info_table.addCell(new Paragraph("Location", bold12));
+        info_table.addCell(new Paragraph("Status", bold12));
+        info_table.addCell(new Paragraph("Next Cal", bold12));
         // Twelve empty cells make two blank rows under the header, since 12 / 6 = 2.
-        info_table.addCell(new Paragraph("", bold8));
-        info_table.addCell(new Paragraph("", bold8));
-        info_table.addCell(new Paragraph("", bold8));
-        info_table.addCell(new Paragraph("", bold8));
-        info_table.addCell(new Paragraph("", bold8));
-        info_table.addCell(new Paragraph("", bold8));
-        info_table.addCell(new Paragraph("", bold8));
-        info_table.addCell(new Paragraph("", bold8));
-        info_table.addCell(new Paragraph("", bold8));
-        info_table.addCell(new Paragraph("", bold8));
-        info_table.addCell(new Paragraph("", bold8));
-        info_table.addCell(new Paragraph("", bold8));
+        info_table.addCell(new Paragraph("", bold12));
+        info_table.addCell(new Paragraph("", bold12));
+        info_table.addCell(new Paragraph("", bold12));
+        info_table.addCell(new Paragraph("", bold12));
+        info_table.addCell(new Paragraph("", bold12));
+        info_table.addCell(new Paragraph("", bold12));
+        info_table.addCell(new Paragraph("", bold12));
+        info_table.addCell(new Paragraph("", bold12));
+        info_table.addCell(new Paragraph("", bold12));
+        info_table.addCell(new Paragraph("", bold12));
+        info_table.addCell(new Paragraph("", bold12));
+        info_table.addCell(new Paragraph("", bold12));
 
 
-        SimpleDateFormat sdff = new SimpleDateFormat("dd/MM/yyyy");
 
 
         // Copies columns 0, 1, 2, 4, 5 and 7 of the source table, in that order. The source must
         // have at least 8 columns. A null cell value prints as an empty cell.
         for( int i =0; i < source_table.getRowCount(); i++ )
         {
-        info_table.addCell(new Paragraph( Objects.toString(source_table.getValueAt( i, 0 ), ""), norm8 ));
-        info_table.addCell(new Paragraph( Objects.toString(source_table.getValueAt( i, 1 ), ""), norm8 ));
-        info_table.addCell(new Paragraph( Objects.toString(source_table.getValueAt( i, 2 ), ""), norm8 ));
-        info_table.addCell(new Paragraph( Objects.toString(source_table.getValueAt( i, 4 ), ""), norm8 ));
-        info_table.addCell(new Paragraph( Objects.toString(source_table.getValueAt( i, 5 ), ""), norm8 ));
-        info_table.addCell(new Paragraph( Objects.toString(source_table.getValueAt( i, 7 ), ""), norm8 ));
+        info_table.addCell(new Paragraph( Objects.toString(source_table.getValueAt( i, 0 ), ""), norm10 ));
+        info_table.addCell(new Paragraph( Objects.toString(source_table.getValueAt( i, 1 ), ""), norm10 ));
+        info_table.addCell(new Paragraph( Objects.toString(source_table.getValueAt( i, 2 ), ""), norm10 ));
+        info_table.addCell(new Paragraph( Objects.toString(source_table.getValueAt( i, 4 ), ""), norm10 ));
+        info_table.addCell(new Paragraph( Objects.toString(source_table.getValueAt( i, 5 ), ""), norm10 ));
+        info_table.addCell(new Paragraph( Objects.toString(source_table.getValueAt( i, 7 ), ""), norm10 ));
         }
 
                 // Seven trailing blank cells, so the last row stays incomplete. A PdfPTable drops
                 // incomplete rows by default, so only six of them show, as one blank row.
-                info_table.addCell(new Paragraph("", bold8));
-                info_table.addCell(new Paragraph("", bold8));
+                info_table.addCell(new Paragraph("", bold12));
+                info_table.addCell(new Paragraph("", bold12));
 
-                info_table.addCell(new Paragraph("", bold8));
-                info_table.addCell(new Paragraph("", bold8));
+                info_table.addCell(new Paragraph("", bold12));
+                info_table.addCell(new Paragraph("", bold12));
 
-                info_table.addCell(new Paragraph("", bold8));
-                info_table.addCell(new Paragraph("", bold8));
+                info_table.addCell(new Paragraph("", bold12));
+                info_table.addCell(new Paragraph("", bold12));
 
-                info_table.addCell(new Paragraph("", bold8));
+                info_table.addCell(new Paragraph("", bold12));
 
          // Both tables are added only after the writer and open() are in place, so top appears
          // first.
