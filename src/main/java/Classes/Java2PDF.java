@@ -123,12 +123,12 @@ String today = df.format(current);
            PdfPTable headingTable = new PdfPTable(1);
            headingTable.setWidthPercentage(100);
 
-           PdfPCell outterSep = new PdfPCell(new Phrase(Heading,headerFont));
-           outterSep.setHorizontalAlignment(Element.ALIGN_CENTER);
-           outterSep.setBorder(0);
+           PdfPCell headingCell = new PdfPCell(new Phrase(Heading,headerFont));
+           headingCell.setHorizontalAlignment(Element.ALIGN_CENTER);
+           headingCell.setBorder(0);
            PdfPCell blank1 = new PdfPCell(new Paragraph(" "));
            blank1.setBorder(0);
-           headingTable.addCell(outterSep);
+           headingTable.addCell(headingCell);
            headingTable.addCell(blank1);
 
            Document document;

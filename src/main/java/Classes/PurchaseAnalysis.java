@@ -1419,13 +1419,13 @@ public class PurchaseAnalysis extends JFrame {
                 // selection, selected[i] throws, and the outer empty catch ends the loop. The
                 // result is one dialog per selected row.
                 for (int i = 0; i < spreadsheet.getRowCount(); i++) {
-                    int select1 = selected[i];
+                    int row = selected[i];
                     // Column indices follow the select list: 1 is Vendor, 8 is InvoiceNo, 9 is
                     // Vendor_ID. Reordering the SELECT in the populate methods changes what is
                     // read here.
-                    vendorName = (String) spreadsheet.getValueAt(select1, 1);
-                    OpenInvoice = (String) spreadsheet.getValueAt(select1, 8);
-                    OpenVendor = (String) spreadsheet.getValueAt(select1, 9);
+                    vendorName = (String) spreadsheet.getValueAt(row, 1);
+                    OpenInvoice = (String) spreadsheet.getValueAt(row, 8);
+                    OpenVendor = (String) spreadsheet.getValueAt(row, 9);
                     // The dialog is modal, so setVisible blocks until it closes. Each selected
                     // row's fields are therefore set just before its own dialog reads them.
                     ledgerNavigation1 cl = new ledgerNavigation1(this, true);
