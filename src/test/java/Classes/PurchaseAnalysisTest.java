@@ -45,7 +45,7 @@ public class PurchaseAnalysisTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         closeWindows();
     }
 

@@ -128,9 +128,13 @@ public class TestData {
         return text.toString();
     }
 
-    public static void closeWindows() {
-        for (Window w : Window.getWindows()) {
-            w.dispose();
-        }
+    // On the event thread: a dispose from another thread waits on an event that the event thread
+    // drops, and then waits for ever, when it disposes the same window meanwhile
+    public static void closeWindows() throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            for (Window w : Window.getWindows()) {
+                w.dispose();
+            }
+        });
     }
 }
